@@ -132,7 +132,7 @@ public class SqlHelper {
 				+ "[" + Db_Constant.Db_table_8_key_2 + "]  text,"
 				+ "[" + Db_Constant.Db_table_8_key_3 + "]  text,"
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
-				+ "[" + Db_Constant.Db_table_7_key_4 + "]  float "
+				+ "[" + Db_Constant.Db_table_8_key_4 + "]  float "
 				+ ")";
 		SQL.execSQL(sql);
 		//创建用户答题情况统计表
