@@ -1,0 +1,5 @@
+package com.solmelix.util;
+
+public interface CustomAdviewOnclick {
+	void AdviewOnclick(int type);
+}

@@ -1,0 +1,5 @@
+package com.solmelix.util;
+
+public interface OnclickBack {
+	void OnclickBackdo(int backint);
+}

@@ -1,0 +1,4 @@
+package com.solmelix.view.util;
+
+public class Shimmer extends com.romainpiel.shimmer.Shimmer {
+}
