@@ -574,7 +574,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		String ctime = Sharedpreference.getinitstance(HomeActivity.this)
 				.getstring("Share_key_cdata");
 		long days = minusDate(ctime, crntDate);
-		Dateview.setText(days + "\ufffd\ufffd");
+		Dateview.setText(days + "天");
 	}
 
 	/** 计算两个日期相隔的天数 */
