@@ -55,11 +55,11 @@ public class HomeActivityTest {
 	}
 
 	@Test
-	public void navigationPagesWithDotsFollowingThePageThenFromCacheWithinTheHour() throws Exception {
+	public void navigationPagesScrollWithTheirDotsThenComeFromTheCacheWithinTheHour() throws Exception {
 		TestHost.reset();
 		HomeActivity a = home();
 		ChildViewPager pager = a.findViewById(R.id.guidePages);
-		pager.setCurrentItem(1);
+		StartApp.waitFor(() -> pager.getCurrentItem() == 1); // the auto-scroll
 		List<String> pages = new ArrayList<>();
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			View page = pager.getChildAt(i);
