@@ -54,9 +54,4 @@ public class SnackBar extends Dialog {
 
 		setContentView(layout);
 	}
-
-	@Override
-	public void show() {
-		super.show();
-	}
 }
