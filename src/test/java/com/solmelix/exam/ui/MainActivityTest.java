@@ -89,8 +89,9 @@ public class MainActivityTest {
 		shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
 		a.OnclickBackdo(1);
-		assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-				a.getString(R.string.Network_error)));
+		View bar = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertNotNull(find(bar, a.getString(R.string.tip_str)));
+		assertNotNull(find(bar, a.getString(R.string.Network_error)));
 	}
 
 	@Test
