@@ -273,7 +273,7 @@ public class SqlHelper {
 		return result;
 	}
 	/**
-	 * 执行查询，出错时返回上一次的游标
+	 * 执行查询，出错时返回null
 	 * @param sql
 	 * @param selectionArgs
 	 * @return
@@ -283,6 +283,8 @@ public class SqlHelper {
 			database = openHelper.getReadableDatabase();
 			cursor = database.rawQuery(sql, selectionArgs);
 		} catch (Exception e) {
+			e.printStackTrace();
+			cursor = null;
 		}
 		return cursor;
 	}

@@ -1,6 +1,7 @@
 package com.solmelix.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -57,6 +58,13 @@ public class SqlHelperTest {
 		assertEquals("8", rows.get(0).getAsString("id"));
 		SqlHelper.getinitstanc(context).clearTable(Db_Constant.Db_table_Name_1);
 		assertEquals(0, subjects().size());
+	}
+
+	@Test
+	public void aFailedQueryGivesNullNotTheLastCursor() {
+		SqlHelper helper = SqlHelper.getinitstanc(context);
+		helper.rawQuery("select * from db_table_name_subject", null);
+		assertNull(helper.rawQuery("select * from no_such_table", null));
 	}
 
 	@Test
