@@ -627,8 +627,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 				finish();
 
 			}
-
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -142,6 +142,8 @@ public class HomeActivityTest {
 		assertEquals(ConversationListActivity.class.getName(), opened(a, R.id.next));
 		assertEquals(LearningCricleActivity.class.getName(), opened(a, R.id.leaning));
 		assertEquals(SetAcitivity.class.getName(), opened(a, R.id.set));
+		KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+		assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume)); // left to the system
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, back));
 		assertFalse(a.isFinishing());
