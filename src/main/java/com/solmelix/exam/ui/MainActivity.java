@@ -65,23 +65,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 	/**
 	 * This Handler is created with the activity on the main thread, so both messages update views
-	 * on the UI thread. Message 1 shows the first question, and message 2 fills the chapter
-	 * drawer.
+	 * on the UI thread. Message 1 shows the first question of page arg1, and message 2 fills the
+	 * chapter drawer.
 	 */
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				// Message 1 arrives after JAnsyTask has finished inserting. It closes the progress
-				// bar opened in initdata.
+				// Message 1 arrives after JAnsyTask has finished inserting page arg1. It closes the
+				// progress bar opened in initdata.
 				ProgressBarUtil.getinitstance().Cdpbar();
 				String sql = "select * from db_table_name_subject where Jclass_title = '"
-						+ examtitle + "' limit 0,1";
+						+ examtitle + "' and mark = ? limit 0,1";
 				Cursor corsr2 = SqlHelper.getinitstanc(MainActivity.this)
-						.rawQuery(sql, null);
+						.rawQuery(sql, new String[] { msg.arg1 + "" });
 				List<ContentValues> values = SqlHelper.getinitstanc(
 						MainActivity.this).PriseCusorr1(corsr2);
-				// If the rows just inserted still give no match for this title, page 0 is
+				// If the rows of that page still give no match for this title, page 0 is
 				// requested again.
 				if (values.size() == 0) {
 					initdata(0);
@@ -195,8 +195,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void initdata(int PINT) {
-		// The progress bar is closed only by handler message 1. That message is sent only after a
-		// successful J_return and the inserts finish.
+		// The progress bar is closed by handler message 1, sent once the rows of a successful
+		// J_return are inserted, or here when the download fails or brings no rows.
 		ProgressBarUtil.getinitstance().Dpbar(MainActivity.this);
 		final int page = PINT;
 		final FinalHttp fh = new FinalHttp();
@@ -213,15 +213,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				Log.i("aa", t.toString());
 				try {
 					J_Bean jb = JSON.parseObject(t.toString(), J_Bean.class);
-					// Rows are stored only when J_return is true. Parse errors are caught and
-					// logged, and nothing is stored.
-					if (jb.J_return) {
+					// Rows are stored only when J_return is true and there are some. Parse errors
+					// are caught and logged, and nothing is stored.
+					if (jb.J_return && jb.J_data.size() > 0) {
 						JAnsyTask jat = new JAnsyTask(jb.J_data, page);
 						jat.execute("");
+					} else {
+						ProgressBarUtil.getinitstance().Cdpbar();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					ProgressBarUtil.getinitstance().Cdpbar();
 				}
+			}
+
+			@Override
+			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				ProgressBarUtil.getinitstance().Cdpbar();
 			}
 		};
 		fh.get(urls, call);
@@ -265,7 +273,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 		@Override
 		protected void onPostExecute(String result) {
-			handler.sendEmptyMessage(1);
+			handler.obtainMessage(1, index, 0).sendToTarget();
 			super.onPostExecute(result);
 		}
 

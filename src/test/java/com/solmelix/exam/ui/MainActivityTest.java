@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,9 @@ import com.solmelix.util.FileCache;
 import com.solmelix.util.Sharedpreference;
 import com.solmelix.util.XUtil;
 
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.sun.net.httpserver.HttpServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -86,6 +92,14 @@ public class MainActivityTest {
 		row.performClick();
 		assertNotSame(before, fview(a).getChildAt(0));
 		assertEquals(rows(a).get(0).getAsString("title"), text(a, R.id.titleview));
+		ContentValues other = new ContentValues(); // the stored rows become chapter 6's
+		other.put("mark", "5");
+		other.put("title", "旧题");
+		SqlHelper.getinitstanc(a).baseUpdate(other, "db_table_name_subject", "mark", "0");
+		View old = fview(a).getChildAt(0);
+		row.performClick(); // chapter 1 is downloaded again and shown
+		StartApp.waitFor(() -> fview(a).getChildAt(0) != old);
+		assertTrue(text(a, R.id.titleview).startsWith("秦朝统一六国"));
 		shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
 		a.OnclickBackdo(1);
@@ -109,6 +123,36 @@ public class MainActivityTest {
 		a.OnclickBackdo(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size()); // the progress bar alone
+	}
+
+	@Test
+	public void aDownloadWithoutNetworkOrWithoutRowsClosesTheProgressBar() throws Exception {
+		TestHost.reset();
+		String port = System.getProperty("http.proxyPort");
+		HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		empty.createContext("/", ex -> {
+			byte[] body = "{\"J_return\":true,\"J_data\":[]}".getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		empty.start();
+		int closed;
+		try (ServerSocket unused = new ServerSocket(0)) {
+			closed = unused.getLocalPort();
+		}
+		try {
+			for (int to : new int[] { closed, empty.getAddress().getPort() }) {
+				System.setProperty("http.proxyPort", String.valueOf(to));
+				Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("intent_value", 0))
+						.setup();
+				StartApp.waitFor(() -> ShadowDialog.getShownDialogs().stream()
+						.noneMatch(Dialog::isShowing));
+			}
+		} finally {
+			empty.stop(0);
+			System.setProperty("http.proxyPort", port);
+		}
 	}
 
 	@Test
