@@ -19,6 +19,10 @@ public class DisAdviewUitl {
 
 	public void ChaSrceenUitl(Activity activity, String iftag) {
 		int flag = Sharedpreference.getinitstance(activity).getint(iftag);
+		// 广告开关为0时不展示插屏广告
+		if (flag == 0) {
+			return;
+		}
 		interAd = new InterstitialAd(activity, Constant.BADUISSP_CHASRCEENID);
 		interAd.setListener(new InterstitialAdListener() {
 			@Override

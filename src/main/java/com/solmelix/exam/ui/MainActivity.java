@@ -615,10 +615,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		interAd = new InterstitialAd(this);
 		// 设置广告监听者
 		interAd.setListener(new InterstitialAdListener() {
+			private boolean shown;// 每次请求只展现一次
 
 			public void onAdReady() {
 				// 广告已经下载完毕，可以随时调用showAd()展现广告
-				interAd.showAd(MainActivity.this);
+				if (!shown) {
+					shown = true;
+					interAd.showAd(MainActivity.this);
+				}
 			}
 
 			public void onAdPresent() {
@@ -629,7 +633,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				// 广告条广告展示失败时回调
 			}
 
-			// After the ad is closed, the next one is loaded.
+			// After the ad is closed, the next one is loaded but not shown.
 			public void onAdDismissed() {
 				// 用户关闭广告条广告时回调
 				interAd.loadAd();// 再次加载下一个广告条广告

@@ -3,6 +3,7 @@ package com.solmelix.exam.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.solmelix.TestHost;
 import com.solmelix.db.SqlHelper;
 import com.solmelix.examquestion.www.R;
 import com.solmelix.start.StartApp;
+import com.solmelix.util.Constant;
 import com.solmelix.util.DisAdviewUitl;
 import com.solmelix.util.FileCache;
 import com.solmelix.util.Sharedpreference;
@@ -116,10 +118,14 @@ public class MainActivityTest {
 		String key = XUtil.GetNowdata() + "_chaping";
 		a.OnclickBackdo(1);
 		shadowOf(Looper.getMainLooper()).idle();
-		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "AD").performClick();
+		Dialog ad = ShadowDialog.getLatestDialog();
+		find(ad.getWindow().getDecorView(), "AD").performClick();
 		assertEquals(1, Sharedpreference.getinitstance(a).getint(key));
-		Sharedpreference.getinitstance(a).setint(key, 3);
 		int shown = ShadowDialog.getShownDialogs().size();
+		ad.dismiss();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(shown, ShadowDialog.getShownDialogs().size()); // no next ad on closing
+		Sharedpreference.getinitstance(a).setint(key, 3);
 		a.OnclickBackdo(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size()); // the progress bar alone
@@ -197,7 +203,10 @@ public class MainActivityTest {
 			code[0] = c;
 			a.AdviewOnclick(c);
 		});
-		ad.ChaSrceenUitl(a, "ad_key");
+		ad.ChaSrceenUitl(a, Constant.BADUISSP_DISKEY); // the ad switch is off
+		assertNull(ad.interAd);
+		Sharedpreference.getinitstance(a).setint(Constant.BADUISSP_DISKEY, 1);
+		ad.ChaSrceenUitl(a, Constant.BADUISSP_DISKEY);
 		shadowOf(Looper.getMainLooper()).idle();
 		ad.interAd.showAd(a);
 		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "AD").performClick();
