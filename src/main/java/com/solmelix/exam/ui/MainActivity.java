@@ -319,10 +319,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			tx4view.setTag(values);
 		} catch (Exception e) {
 			e.printStackTrace();
+			titleview.setText(values.getAsString("title"));
+			contentview.setText(values.getAsString("content"));
+			TypeView.setText(values.getAsString("type"));
 		}
-		titleview.setText(values.getAsString("title"));
-		contentview.setText(values.getAsString("content"));
-		TypeView.setText(values.getAsString("type"));
 		// Choice questions show the A–D panel. Other types show only NxtViwe.
 		if (values.getAsString("type").equals(
 				getResources().getString(com.solmelix.examquestion.www.R.string.exam_type_chioce))) {
@@ -451,6 +451,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			ContentValues lcv = values.get(0);
 			addveiw(lcv, fview);
 		} else {
+			if (corsr != null) {
+				corsr.close();
+			}
 			// No next row. The snackbar action reloads the first stored question for this title.
 			SnackBar snackbar = new SnackBar(this, getResources().getString(
 					com.solmelix.examquestion.www.R.string.tip_str),
@@ -555,6 +558,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			ContentValues lcv = values.get(0);
 			addveiw(lcv, fview);
 		} else {
+			if (corsr != null) {
+				corsr.close();
+			}
 			// Offline, the snackbar's action does nothing. Online, the page for this chapter is
 			// downloaded, and an interstitial is loaded only while today's click count is below 3.
 			if (!isnet(MainActivity.this)) {
