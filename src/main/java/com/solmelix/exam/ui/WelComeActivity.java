@@ -49,6 +49,7 @@ public class WelComeActivity extends Activity {
 	private ShimmerTextView tv;
 	private Shimmer shimmer;
 	private boolean isdebug;
+	private Timer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,8 @@ public class WelComeActivity extends Activity {
 		shimmer.start(tv);
 		// The first tick runs at once and drops Time from 6 to 5. Time hits zero on the sixth
 		// tick, about 5 seconds after onCreate.
-		new Timer().schedule(Tisk, 0, 1000);
+		timer = new Timer();
+		timer.schedule(Tisk, 0, 1000);
 		// Resets the stored int keyed by this class name to 0 on every launch.
 		Sharedpreference.getinitstance(WelComeActivity.this).setint(
 				WelComeActivity.class.getName(), 0);
@@ -199,6 +201,7 @@ public class WelComeActivity extends Activity {
 				Tisk.cancel();
 				Tisk = null;
 			}
+			timer.cancel();
 			if (shimmer != null) {
 				if (shimmer.isAnimating()) {
 					shimmer.cancel();
