@@ -37,9 +37,9 @@ public class SqlHelper {
 	}
 	/**
 	 * 创建多个表
-	 * @param SQL
+	 * @param db
 	 */
-	private void CreatTable(SQLiteDatabase SQL) {
+	private void CreatTable(SQLiteDatabase db) {
 		// Each table gets Db_id as an autoincrement integer key plus a text mark column. Square
 		// brackets quote the column names as SQLite identifiers.
 		String sql;
@@ -60,7 +60,7 @@ public class SqlHelper {
 				+ "[" + Db_Constant.Db_table_key_11 + "]  text,"
 				+ "[" + Db_Constant.Db_table_key_12 + "]  text "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建选项表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_2 
@@ -70,7 +70,7 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_2_key_4 + "]  text "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建标签表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_3
@@ -79,7 +79,7 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_3_key_3 + "]  text "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建区域表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_4
@@ -89,7 +89,7 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_4_key_4 + "]  text "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建考试类型表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_5
@@ -99,7 +99,7 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_5_key_4 + "]  text "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建考试科目表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_6
@@ -112,7 +112,7 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_6_key_7 + "]  text "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建交叉考试科目表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_7
@@ -124,7 +124,7 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_7_key_6 + "]  float "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建录入本方考试错题表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_8
@@ -134,7 +134,7 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_8_key_4 + "]  float "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建用户答题情况统计表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_9
@@ -146,7 +146,7 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_9_key_6 + "]  float "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建当前用户表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_10
@@ -160,7 +160,7 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_10_key_8 + "]  float "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建报考信息表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_11
@@ -172,7 +172,7 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_11_key_6 + "]  float "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建学习计划表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_12
@@ -183,7 +183,7 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_12_key_5 + "]  float "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建学习计划节点表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_13
@@ -197,7 +197,7 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_13_key_8 + "]  float "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建学习进度详情表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_14
@@ -209,7 +209,7 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_14_key_6 + "]  float "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建每天任务表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_15
@@ -220,7 +220,7 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_15_key_5 + "]  float "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 		//创建每天题目表
 		sql = "create table IF NOT EXISTS "
 				+ Db_Constant.Db_table_Name_16
@@ -230,11 +230,11 @@ public class SqlHelper {
 				+ "["+ Db_Constant.Db_table_base_key + "]  text,"
 				+ "[" + Db_Constant.Db_table_16_key_4 + "]  float "
 				+ ")";
-		SQL.execSQL(sql);
+		db.execSQL(sql);
 
 		// Closes the handle opened in the constructor. Later methods reopen it through
 		// getWritableDatabase or getReadableDatabase.
-		SQL.close();
+		db.close();
 	}
 	/**
 	 * 创建并返回新实例
@@ -262,13 +262,13 @@ public class SqlHelper {
 	 * @param data
 	 * @param table
 	 * @param key
-	 * @param CN_NUMBER
+	 * @param value
 	 * @return 0失败
 	 */
-	synchronized public int baseUpdate(ContentValues data, String table,String key, String CN_NUMBER) {
+	synchronized public int baseUpdate(ContentValues data, String table,String key, String value) {
 		database = openHelper.getWritableDatabase();
-		String[] args = { CN_NUMBER };
-		Integer result = database.update(table, data, key + "=?", args);
+		String[] args = { value };
+		int result = database.update(table, data, key + "=?", args);
 		database.close();
 		return result;
 	}
@@ -415,20 +415,19 @@ public class SqlHelper {
 	 * @return
 	 */
 	synchronized public List<ContentValues> PriseCusorr4(Cursor cursor) {
-		// Local names lag the constants by one: Db_table_4_key_1 holds the index of id. The output
-		// holds id, weight, name and mark, without Db_id. id and weight are text columns read as
-		// ints, so non-numeric text turns into 0.
+		// The output holds id, weight, name and mark, without Db_id. id and weight are text
+		// columns read as ints, so non-numeric text turns into 0.
 		List<ContentValues> list = new ArrayList<ContentValues>();
-		int Db_table_4_key_1 = cursor.getColumnIndex(Db_Constant.Db_table_4_key_2);//id
-		int Db_table_4_key_2 = cursor.getColumnIndex(Db_Constant.Db_table_4_key_3);
-		int Db_table_4_key_3 = cursor.getColumnIndex(Db_Constant.Db_table_4_key_4);
+		int Db_table_4_key_2 = cursor.getColumnIndex(Db_Constant.Db_table_4_key_2);//id
+		int Db_table_4_key_3 = cursor.getColumnIndex(Db_Constant.Db_table_4_key_3);
+		int Db_table_4_key_4 = cursor.getColumnIndex(Db_Constant.Db_table_4_key_4);
 		int Db_table_base_key = cursor.getColumnIndex(Db_Constant.Db_table_base_key);
 		ContentValues map;
 		while (cursor.moveToNext()) {
 			map = new ContentValues();
-			map.put(Db_Constant.Db_table_4_key_2, cursor.getInt(Db_table_4_key_1));
-			map.put(Db_Constant.Db_table_4_key_3, cursor.getInt(Db_table_4_key_2));
-			map.put(Db_Constant.Db_table_4_key_4, cursor.getString(Db_table_4_key_3));
+			map.put(Db_Constant.Db_table_4_key_2, cursor.getInt(Db_table_4_key_2));
+			map.put(Db_Constant.Db_table_4_key_3, cursor.getInt(Db_table_4_key_3));
+			map.put(Db_Constant.Db_table_4_key_4, cursor.getString(Db_table_4_key_4));
 			map.put(Db_Constant.Db_table_base_key, cursor.getInt(Db_table_base_key));
 			list.add(map);
 		}
@@ -444,16 +443,16 @@ public class SqlHelper {
 	synchronized public List<ContentValues> PriseCusorr5(Cursor cursor) {
 		// testDate stays a string and is not parsed. id and mark are read as ints.
 		List<ContentValues> list = new ArrayList<ContentValues>();
-		int Db_table_5_key_1 = cursor.getColumnIndex(Db_Constant.Db_table_5_key_2);//id
-		int Db_table_5_key_2 = cursor.getColumnIndex(Db_Constant.Db_table_5_key_3);
-		int Db_table_5_key_3 = cursor.getColumnIndex(Db_Constant.Db_table_5_key_4);
+		int Db_table_5_key_2 = cursor.getColumnIndex(Db_Constant.Db_table_5_key_2);//id
+		int Db_table_5_key_3 = cursor.getColumnIndex(Db_Constant.Db_table_5_key_3);
+		int Db_table_5_key_4 = cursor.getColumnIndex(Db_Constant.Db_table_5_key_4);
 		int Db_table_base_key = cursor.getColumnIndex(Db_Constant.Db_table_base_key);
 		ContentValues map;
 		while (cursor.moveToNext()) {
 			map = new ContentValues();
-			map.put(Db_Constant.Db_table_5_key_2, cursor.getInt(Db_table_5_key_1));
-			map.put(Db_Constant.Db_table_5_key_3, cursor.getString(Db_table_5_key_2));
-			map.put(Db_Constant.Db_table_5_key_4, cursor.getString(Db_table_5_key_3));
+			map.put(Db_Constant.Db_table_5_key_2, cursor.getInt(Db_table_5_key_2));
+			map.put(Db_Constant.Db_table_5_key_3, cursor.getString(Db_table_5_key_3));
+			map.put(Db_Constant.Db_table_5_key_4, cursor.getString(Db_table_5_key_4));
 			map.put(Db_Constant.Db_table_base_key, cursor.getInt(Db_table_base_key));
 			list.add(map);
 		}
@@ -470,22 +469,22 @@ public class SqlHelper {
 		// id, weight, testTypeId and type are read as ints although the table declares them text.
 		// Only name and testTypeName stay strings.
 		List<ContentValues> list = new ArrayList<ContentValues>();
-		int Db_table_6_key_1 = cursor.getColumnIndex(Db_Constant.Db_table_6_key_2);//id
-		int Db_table_6_key_2 = cursor.getColumnIndex(Db_Constant.Db_table_6_key_3);
-		int Db_table_6_key_3 = cursor.getColumnIndex(Db_Constant.Db_table_6_key_4);
-		int Db_table_6_key_4 = cursor.getColumnIndex(Db_Constant.Db_table_6_key_5);
-		int Db_table_6_key_5 = cursor.getColumnIndex(Db_Constant.Db_table_6_key_6);
-		int Db_table_6_key_6 = cursor.getColumnIndex(Db_Constant.Db_table_6_key_7);
+		int Db_table_6_key_2 = cursor.getColumnIndex(Db_Constant.Db_table_6_key_2);//id
+		int Db_table_6_key_3 = cursor.getColumnIndex(Db_Constant.Db_table_6_key_3);
+		int Db_table_6_key_4 = cursor.getColumnIndex(Db_Constant.Db_table_6_key_4);
+		int Db_table_6_key_5 = cursor.getColumnIndex(Db_Constant.Db_table_6_key_5);
+		int Db_table_6_key_6 = cursor.getColumnIndex(Db_Constant.Db_table_6_key_6);
+		int Db_table_6_key_7 = cursor.getColumnIndex(Db_Constant.Db_table_6_key_7);
 		int Db_table_base_key = cursor.getColumnIndex(Db_Constant.Db_table_base_key);
 		ContentValues map;
 		while (cursor.moveToNext()) {
 			map = new ContentValues();
-			map.put(Db_Constant.Db_table_6_key_2, cursor.getInt(Db_table_6_key_1));
-			map.put(Db_Constant.Db_table_6_key_3, cursor.getInt(Db_table_6_key_2));
-			map.put(Db_Constant.Db_table_6_key_4, cursor.getInt(Db_table_6_key_3));
-			map.put(Db_Constant.Db_table_6_key_5, cursor.getString(Db_table_6_key_4));
-			map.put(Db_Constant.Db_table_6_key_6, cursor.getString(Db_table_6_key_5));
-			map.put(Db_Constant.Db_table_6_key_7, cursor.getInt(Db_table_6_key_6));
+			map.put(Db_Constant.Db_table_6_key_2, cursor.getInt(Db_table_6_key_2));
+			map.put(Db_Constant.Db_table_6_key_3, cursor.getInt(Db_table_6_key_3));
+			map.put(Db_Constant.Db_table_6_key_4, cursor.getInt(Db_table_6_key_4));
+			map.put(Db_Constant.Db_table_6_key_5, cursor.getString(Db_table_6_key_5));
+			map.put(Db_Constant.Db_table_6_key_6, cursor.getString(Db_table_6_key_6));
+			map.put(Db_Constant.Db_table_6_key_7, cursor.getInt(Db_table_6_key_7));
 			map.put(Db_Constant.Db_table_base_key, cursor.getInt(Db_table_base_key));
 			list.add(map);
 		}
@@ -500,20 +499,20 @@ public class SqlHelper {
 	 */
 	synchronized public List<ContentValues> PriseCusorr7(Cursor cursor) {
 		List<ContentValues> list = new ArrayList<ContentValues>();
-		int Db_table_7_key_1 = cursor.getColumnIndex(Db_Constant.Db_table_7_key_2);//id
-		int Db_table_7_key_2 = cursor.getColumnIndex(Db_Constant.Db_table_7_key_3);
-		int Db_table_7_key_3 = cursor.getColumnIndex(Db_Constant.Db_table_7_key_4);
-		int Db_table_7_key_4 = cursor.getColumnIndex(Db_Constant.Db_table_7_key_5);
-		int Db_table_7_key_5 = cursor.getColumnIndex(Db_Constant.Db_table_7_key_6);
+		int Db_table_7_key_2 = cursor.getColumnIndex(Db_Constant.Db_table_7_key_2);//id
+		int Db_table_7_key_3 = cursor.getColumnIndex(Db_Constant.Db_table_7_key_3);
+		int Db_table_7_key_4 = cursor.getColumnIndex(Db_Constant.Db_table_7_key_4);
+		int Db_table_7_key_5 = cursor.getColumnIndex(Db_Constant.Db_table_7_key_5);
+		int Db_table_7_key_6 = cursor.getColumnIndex(Db_Constant.Db_table_7_key_6);
 		int Db_table_base_key = cursor.getColumnIndex(Db_Constant.Db_table_base_key);
 		ContentValues map;
 		while (cursor.moveToNext()) {
 			map = new ContentValues();
-			map.put(Db_Constant.Db_table_7_key_2, cursor.getInt(Db_table_7_key_1));
-			map.put(Db_Constant.Db_table_7_key_3, cursor.getInt(Db_table_7_key_2));
-			map.put(Db_Constant.Db_table_7_key_4, cursor.getInt(Db_table_7_key_3));
-			map.put(Db_Constant.Db_table_7_key_5, cursor.getString(Db_table_7_key_4));
-			map.put(Db_Constant.Db_table_7_key_6, cursor.getString(Db_table_7_key_5));
+			map.put(Db_Constant.Db_table_7_key_2, cursor.getInt(Db_table_7_key_2));
+			map.put(Db_Constant.Db_table_7_key_3, cursor.getInt(Db_table_7_key_3));
+			map.put(Db_Constant.Db_table_7_key_4, cursor.getInt(Db_table_7_key_4));
+			map.put(Db_Constant.Db_table_7_key_5, cursor.getString(Db_table_7_key_5));
+			map.put(Db_Constant.Db_table_7_key_6, cursor.getString(Db_table_7_key_6));
 			map.put(Db_Constant.Db_table_base_key, cursor.getInt(Db_table_base_key));
 			list.add(map);
 		}
