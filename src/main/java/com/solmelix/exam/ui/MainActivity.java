@@ -77,10 +77,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				ProgressBarUtil.getinitstance().Cdpbar();
 				String sql = "select * from db_table_name_subject where Jclass_title = '"
 						+ examtitle + "' and mark = ? limit 0,1";
-				Cursor corsr2 = SqlHelper.getinitstanc(MainActivity.this)
+				Cursor corsr = SqlHelper.getinitstanc(MainActivity.this)
 						.rawQuery(sql, new String[] { msg.arg1 + "" });
 				List<ContentValues> values = SqlHelper.getinitstanc(
-						MainActivity.this).PriseCusorr1(corsr2);
+						MainActivity.this).PriseCusorr1(corsr);
 				// If the rows of that page still give no match for this title, page 0 is
 				// requested again.
 				if (values.size() == 0) {
@@ -90,11 +90,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				}
 				break;
 			case 2:
-				J_Bean ddda = (J_Bean) msg.obj;
+				J_Bean chapters = (J_Bean) msg.obj;
 				ChapterAdapter adpter = new ChapterAdapter();
 				// The adapter's count comes from the chapter data, while its data list starts
 				// empty.
-				adpter.setCount(ddda.data);
+				adpter.setCount(chapters.data);
 				adpter.setactivity(MainActivity.this);
 				adpter.setdata(new ArrayList<ContentValues>());
 				adpter.setOnclickBack(MainActivity.this);
@@ -182,9 +182,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		// yet.
 		String sql = "select * from db_table_name_subject where Jclass_title = '"
 				+ examtitle + "' limit 0,1";
-		Cursor corsr2 = SqlHelper.getinitstanc(this).rawQuery(sql, null);
+		Cursor corsr = SqlHelper.getinitstanc(this).rawQuery(sql, null);
 		List<ContentValues> values = SqlHelper.getinitstanc(this).PriseCusorr1(
-				corsr2);
+				corsr);
 		if (values.size() == 0) {
 			initdata(0);
 		} else {
@@ -194,11 +194,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 	}
 
-	private void initdata(int PINT) {
+	private void initdata(final int page) {
 		// The progress bar is closed by handler message 1, sent once the rows of a successful
 		// J_return are inserted, or here when the download fails or brings no rows.
 		ProgressBarUtil.getinitstance().Dpbar(MainActivity.this);
-		final int page = PINT;
 		final FinalHttp fh = new FinalHttp();
 		// Fetches up to 100 questions for this title. The page number also becomes each row's
 		// mark.
@@ -240,9 +239,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		private List<J_x_bean> datas;
 		private int index;
 
-		public JAnsyTask(List<J_x_bean> DATAS, int PINT) {
-			datas = DATAS;
-			index = PINT;
+		public JAnsyTask(List<J_x_bean> datas, int index) {
+			this.datas = datas;
+			this.index = index;
 		}
 
 		@Override
@@ -286,12 +285,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				.get();
 		Elements links = doc.select("div[id=div_quesList]");
 		Log.i("aa", "go----------" + links.outerHtml());
-		links.outerHtml();
 		for (Element v : links) {
-			Elements LLL = v.select("div[class=paper-qitem]");
-			for (Element lxc : LLL) {
-				Log.i("aa", lxc.text() + "<<<<<<<2");
-				Log.i("aa", lxc.html() + "<<<<<<<1");
+			Elements items = v.select("div[class=paper-qitem]");
+			for (Element item : items) {
+				Log.i("aa", item.text() + "<<<<<<<2");
+				Log.i("aa", item.html() + "<<<<<<<1");
 			}
 			handler.sendEmptyMessage(1);
 		}
@@ -304,7 +302,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				com.solmelix.examquestion.www.R.layout.exam_chioce_ui, null);
 		TextView titleview = (TextView) childview
 				.findViewById(com.solmelix.examquestion.www.R.id.titleview);
-		TextView TypeView = (TextView) childview.findViewById(com.solmelix.examquestion.www.R.id.t1);
 		TextView ErrorView = (TextView) childview.findViewById(com.solmelix.examquestion.www.R.id.t2);
 		TextView contentview = (TextView) childview
 				.findViewById(com.solmelix.examquestion.www.R.id.contentview);
@@ -321,7 +318,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			e.printStackTrace();
 			titleview.setText(values.getAsString("title"));
 			contentview.setText(values.getAsString("content"));
-			TypeView.setText(values.getAsString("type"));
+			typeview.setText(values.getAsString("type"));
 		}
 		// Choice questions show the A–D panel. Other types show only NxtViwe.
 		if (values.getAsString("type").equals(
@@ -360,15 +357,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	 * Returns an empty string when the asset cannot be read.
 	 */
 	private String creathtml() {
-		String hrml = "";
+		String html = "";
 		try {
 			InputStream input = getApplicationContext().getAssets().open(
 					"res.html");
-			hrml = FileCache.inputStream2String(input);
+			html = FileCache.inputStream2String(input);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return hrml;
+		return html;
 	}
 
 	@Override
@@ -494,11 +491,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			if (FileCache.fileexist(url)) {
 				String jsondata = FileCache.readFileByLines(url);
 				// The cached text is a raw response that was saved only when J_return was true.
-				J_Bean ddda = JSON.parseObject(jsondata, J_Bean.class);
-				if (ddda.J_return) {
+				J_Bean chapters = JSON.parseObject(jsondata, J_Bean.class);
+				if (chapters.J_return) {
 					Message msg = new Message();
 					msg.what = 2;
-					msg.obj = ddda;
+					msg.obj = chapters;
 					handler.sendMessage(msg);
 				}
 			} else
@@ -517,13 +514,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			@Override
 			public void onSuccess(Object t) {
 				Log.i("aa", t.toString());
-				J_Bean ddda = JSON.parseObject(t.toString(), J_Bean.class);
+				J_Bean chapters = JSON.parseObject(t.toString(), J_Bean.class);
 				// The list is shown before it is written to the cache. The date stamp is set only
 				// after a successful response, so a failed fetch is retried next time.
-				if (ddda.J_return) {
+				if (chapters.J_return) {
 					Message msg = new Message();
 					msg.what = 2;
-					msg.obj = ddda;
+					msg.obj = chapters;
 					handler.sendMessage(msg);
 					FileCache.saveBusinesinfoFile(t.toString(), urls);
 					Sharedpreference.getinitstance(MainActivity.this)
@@ -576,9 +573,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				snackbar.show();
 			} else {
 				initdata(backint);
-				int temp = Sharedpreference.getinitstance(MainActivity.this)
+				int clicks = Sharedpreference.getinitstance(MainActivity.this)
 						.getint(XUtil.GetNowdata() + "_chaping");
-				if (temp < 3)
+				if (clicks < 3)
 					initadview();
 			}
 		}
@@ -606,8 +603,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	/**
 	 * The choice panel and NxtViwe are always shown one at a time.
 	 */
-	private void DisLoadView(boolean VIEW) {
-		if (VIEW) {
+	private void DisLoadView(boolean ischoice) {
+		if (ischoice) {
 			PlinearViwe.setVisibility(View.VISIBLE);
 			NxtViwe.setVisibility(View.GONE);
 		} else {
@@ -649,10 +646,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			public void onAdClick(InterstitialAd ad) {
 				// The counter key is the current date plus "_chaping", so the count starts again
 				// each day.
-				int temp = Sharedpreference.getinitstance(MainActivity.this)
+				int clicks = Sharedpreference.getinitstance(MainActivity.this)
 						.getint(XUtil.GetNowdata() + "_chaping");
 				Sharedpreference.getinitstance(MainActivity.this).setint(
-						XUtil.GetNowdata() + "_chaping", temp + 1);
+						XUtil.GetNowdata() + "_chaping", clicks + 1);
 			}
 		});
 		// 发起广告请求
