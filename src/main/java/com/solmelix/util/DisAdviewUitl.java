@@ -34,7 +34,7 @@ public class DisAdviewUitl {
 			}
 
 			@Override
-			public void onAdClick(InterstitialAd arg0) {
+			public void onAdClick(InterstitialAd ad) {
 				// Click reports use code 1. A null callback is allowed and simply ignored.
 				if (adviewonclick != null) {
 					adviewonclick.AdviewOnclick(1);

@@ -79,7 +79,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	private String imagepagepath = "http://nav.example/JLService/Mothed/navigation/navigationpage.php?index=23";
 	private Handler uihandler = new Handler() {
 
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
 				@SuppressWarnings("unchecked")
@@ -108,9 +108,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		TextView title = (TextView) findViewById(R.id.title);
 		title.setVisibility(View.VISIBLE);
 		title.setText(R.string.app_name);
-		long getlong = Sharedpreference.getinitstance(HomeActivity.this)
+		long httptime = Sharedpreference.getinitstance(HomeActivity.this)
 				.getlong(HomeActivity.class.getName() + "_Http");
-		long sttime = System.currentTimeMillis() - getlong;
+		long sttime = System.currentTimeMillis() - httptime;
 		boolean fileexist = FileCache.fileexist(imagepagepath);
 		if (fileexist && ((sttime / 1000 / 60 / 60) < 1)) {
 			String str = FileCache.readFileByLines(imagepagepath);
@@ -180,9 +180,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	private void conctorladview(final String adview_onclick_key) {
 		RelativeLayout Adviewlayout = (RelativeLayout) findViewById(R.id.pview);
 		NoONadclick = (RelativeLayout) findViewById(R.id.no_click_ad_id);
-		int getint = Sharedpreference.getinitstance(HomeActivity.this).getint(
+		int clicks = Sharedpreference.getinitstance(HomeActivity.this).getint(
 				XUtil.GetNowdata() + adview_onclick_key);
-		if (getint > 2) {
+		if (clicks > 2) {
 			NoONadclick.setVisibility(View.VISIBLE);
 			NoONadclick.setOnClickListener(this);
 		}
@@ -194,7 +194,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 					}
 
 					@Override
-					public void onAdFailed(String arg0) {
+					public void onAdFailed(String reason) {
 					}
 
 					@Override
@@ -362,14 +362,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		});
 	}
 
-	private void disDataPupuwindow(String url, String tirp,
+	private void disDataPupuwindow(String url, String tip,
 			boolean isdisplay, String pakage) {
 
 		UpdataDialog dialog = new UpdataDialog(HomeActivity.this,
 				R.style.MyDialog);
 		dialog.show();
 		dialog.seturl(url, pakage);
-		dialog.settext(tirp);
+		dialog.settext(tip);
 		dialog.setboolean(isdisplay);
 		// 将屏幕的宽度显示第对话中
 		WindowManager windowManager = this.getWindowManager();
@@ -388,10 +388,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		// getPackageName()是当前应用的包名
 		PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(),
 				0);
-		String version = packInfo.versionName;
-		String className = packInfo.applicationInfo.className;
-		String name = packInfo.applicationInfo.name;
-		return version;
+		return packInfo.versionName;
 	}
 
 	@Override
@@ -439,10 +436,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 			}
 			if (isdata) {
 				String xstr = (jct.has("data") ? jct.getString("data") : "");
-				List<NatigationpageBean> goobeans = JSON.parseArray(xstr,
+				List<NatigationpageBean> pagebeans = JSON.parseArray(xstr,
 						NatigationpageBean.class);
 				Message msg = new Message();
-				msg.obj = goobeans;
+				msg.obj = pagebeans;
 				msg.what = 1;
 				uihandler.sendMessage(msg);
 				FileCache.saveBusinesinfoFile(str, imagepagepath);
@@ -480,13 +477,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 				Pfview.addView(pimageview);
 
 			}
-			View aviewview = getLayoutInflater().inflate(
+			View adpage = getLayoutInflater().inflate(
 					R.layout.image_item, null);
-			RelativeLayout rgview = (RelativeLayout) aviewview
+			RelativeLayout rgview = (RelativeLayout) adpage
 					.findViewById(R.id.xp_adview);
 			new SplashAd(HomeActivity.this, rgview, null, "YOUR_AD_PLACE_ID", true);
 			
-			pageViews.add(aviewview);
+			pageViews.add(adpage);
 			ImageView pimageview = new ImageView(HomeActivity.this);
 			LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(
 					android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -506,11 +503,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	public class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int position) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int position, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset,
+				int positionOffsetPixels) {
 		}
 
 		@Override
@@ -563,14 +561,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private Handler handler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			viewPager.setCurrentItem(currentItem);
 		};
 	};
 
 	private void disData() {
-		String crntDate = new java.text.SimpleDateFormat("yyyy-MM-dd")
-				.format(new java.util.Date());
+		String crntDate = new SimpleDateFormat("yyyy-MM-dd")
+				.format(new Date());
 		String ctime = Sharedpreference.getinitstance(HomeActivity.this)
 				.getstring("Share_key_cdata");
 		long days = minusDate(ctime, crntDate);

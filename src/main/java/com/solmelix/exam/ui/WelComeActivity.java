@@ -59,8 +59,6 @@ public class WelComeActivity extends Activity {
 		// Must run before setContentView, or Android throws an AndroidRuntimeException.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.welcom_ui);
-		String vallue = Sharedpreference.getinitstance(WelComeActivity.this)
-				.getstring(Constant.VALUE);
 		initWithApiKey();
 		findview();
 		tv = (ShimmerTextView) findViewById(R.id.stView1);
@@ -76,8 +74,6 @@ public class WelComeActivity extends Activity {
 		// The ad is placed into the pview container found in findview, so findview must run first.
 		new SplashAd(this, linearlayout, null, Constant.BADUISSP_KAIPINGID,
 				true);
-		int diskey = Sharedpreference.getinitstance(WelComeActivity.this)
-				.getint(Constant.BADUISSP_DISKEY);
 		if (isdebug) {
 			Sharedpreference.getinitstance(WelComeActivity.this).setstring(
 					"nickname", "天下第一帅");
@@ -229,12 +225,8 @@ public class WelComeActivity extends Activity {
 	public String getVersionName() throws NameNotFoundException {
 		// 获取packagemanager的实例
 		PackageManager packageManager = getPackageManager();
-		PackageInfo packInfo;
-		packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-		String version = packInfo.versionName;
-		String className = packInfo.applicationInfo.className;
-		String name = packInfo.applicationInfo.name;
-		return version;
+		PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
+		return packInfo.versionName;
 	}
 
 	@Override
