@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			// every row is written.
 			for (J_x_bean j_bean : datas) {
 				ContentValues lcv = new ContentValues();
-				lcv.put("id", Integer.valueOf(j_bean.id));
+				lcv.put("id", j_bean.id);
 				lcv.put("Jclass_title", j_bean.Jclass_title);
 				lcv.put("title", j_bean.title);
 				lcv.put("content", j_bean.content);
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				lcv.put("options", j_bean.options);
 				// Each row records the page it was downloaded from. OnclickBackdo later looks rows
 				// up by this mark, so page 2's rows are found with mark=2.
-				lcv.put("mark", Integer.valueOf(index));
+				lcv.put("mark", index);
 				SqlHelper.getinitstanc(MainActivity.this).baseInsertdb(lcv,
 						"db_table_name_subject");
 			}
